@@ -1,0 +1,192 @@
+package icon.locker.hideio;
+
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.Icon;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Base64;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import icon.locker.hideio.adaper.MyFragmentAdaper;
+import icon.locker.hideio.bean.MessageWrap;
+import icon.locker.hideio.fragment.AppsFragment;
+import icon.locker.hideio.fragment.libraryFragment;
+
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class desktop2Activity extends AppCompatActivity {
+    private ImageView mName1;
+    private EditText mName2;
+    private ImageView mDeleteName;
+    private ImageView mDesk2Desc;
+    private ViewPager mDescVp;
+    private ImageView mCreateBtn;
+    private TextView mDeskLibrary;
+    private TextView mDescApps;
+    private ArrayList<Fragment> list;
+    public int count =1;
+    private SharedPreferences preferences;
+    private String name;
+    private String image;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_desktop2);
+        mName1 = (ImageView) findViewById(R.id.name1);
+        mName2 = (EditText) findViewById(R.id.name2);
+        mDeleteName = (ImageView) findViewById(R.id.deleteName);
+        mDesk2Desc = (ImageView) findViewById(R.id.desk2Desc);
+        mDescVp = (ViewPager) findViewById(R.id.descVp);
+        mCreateBtn = (ImageView) findViewById(R.id.createBtn);
+        mDeskLibrary = (TextView) findViewById(R.id.deskLibrary);
+        mDescApps = (TextView) findViewById(R.id.descApps);
+        EventBus.getDefault().register(this);
+        initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    private void initView() {
+       image = getIntent().getStringExtra("image");
+       name = getIntent().getStringExtra("name");
+       getIntent().getStringExtra("main");
+       getIntent().getStringExtra("packageName");
+       mName2.setText(name);
+
+       mName1.setImageDrawable(byteToDrawable(image));
+       mCreateBtn.setOnClickListener(new View.OnClickListener() {
+           @Override
+           public void onClick(View v) {
+               Intent intent1 = new Intent(desktop2Activity.this, SubscribePageActivity.class);
+               desktop2Activity.this.startActivity(intent1);
+               desktop2Activity.this.finish();
+           }
+
+       });
+       mDesk2Desc.setOnClickListener(new View.OnClickListener() {
+           @Override
+           public void onClick(View v) {
+               Intent intent1 = new Intent(desktop2Activity.this, desktopActivity.class);
+               desktop2Activity.this.startActivity(intent1);
+               desktop2Activity.this.finish();
+           }
+
+       });
+        Typeface tf_cn_bold = Typeface.createFromAsset(getAssets(), "AvantGardeGothicC-Demi.otf");
+        mName2.setTypeface(tf_cn_bold);
+       //界面显示
+        list = new ArrayList<>();
+        list.add(new libraryFragment());
+        list.add(new AppsFragment());
+
+        MyFragmentAdaper adaper = new MyFragmentAdaper(getSupportFragmentManager(),list);
+        mDescVp.setAdapter(adaper);
+        mDescVp.setCurrentItem(0);
+        mDeskLibrary.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                mDescVp.setCurrentItem(0);
+                mDeskLibrary.setTextColor(Color.parseColor("#4287FF"));
+                mDescApps.setTextColor(Color.parseColor("#59606F"));
+            }
+        });
+        mDescApps.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                mDescVp.setCurrentItem(1);
+                mDeskLibrary.setTextColor(Color.parseColor("#59606F"));
+                mDescApps.setTextColor(Color.parseColor("#4287FF"));
+            }
+        });
+
+    }
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGetMessage(MessageWrap message){
+        int imageId2;
+        Log.i("qx","message" + message.message);
+        image = message.message;
+        imageId2 =this.getResources().getIdentifier(message.message, "drawable",  "icon.locker.hideio");
+        Log.i("qx","image_image" + imageId2);
+        Drawable drawables = getResources().getDrawable(imageId2);
+        mName1.setImageDrawable(drawables);
+    }
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void GetMessage(MessageWrap message){
+       image = message.message;
+       mName1.setImageDrawable(byteToDrawable(message.message));
+    }
+    public synchronized Drawable byteToDrawable(String icon) {
+        byte[] byte1 = Base64.decode(icon.getBytes(),Base64.DEFAULT);
+        Bitmap bitmap = null;
+        if (byte1 !=null) {
+            bitmap = BitmapFactory.decodeByteArray(byte1, 0, byte1.length);
+            return new BitmapDrawable(bitmap);
+        }
+
+        return null;
+    }
+    //创建快捷方式
+    public void CreateIcon(String packages,String mRandom,String appName,String image, String main){
+        Log.i("qx","包名" + packages + "随机数" + mRandom + "应用名" + appName + "icon" + image + "---main--"+main );
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ShortcutManager mgr = (ShortcutManager) getSystemService(Context.SHORTCUT_SERVICE);
+            if (mgr == null) {
+                return;
+            }
+            if (mgr.isRequestPinShortcutSupported()) {
+                //调用隐藏app包名
+                ComponentName appComponent = new ComponentName(packages, main);
+                //调用app
+                Intent intent = new Intent(this, desktop2Activity.class);
+                intent.setAction(Intent.ACTION_VIEW);
+                intent.setComponent(appComponent);
+                intent.setData(Uri.parse(packages));
+                //创建快捷方式
+                ShortcutInfo pinShortcutInfo = new ShortcutInfo.Builder(this, mRandom)
+                        //快捷方式显示的图标
+                        .setIcon(Icon.createWithContentUri(image))
+                        //快捷方式显示的名字
+                        .setShortLabel(appName)
+                        //快捷方式打开后，启动被隐藏的应用
+                        .setIntent(intent)
+                        .build();
+                //创建广播接收快捷方式创建成功后动作
+                PendingIntent pinShortcutCallbackIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                //请求固定快捷方式
+                mgr.requestPinShortcut(pinShortcutInfo, pinShortcutCallbackIntent.getIntentSender());
+
+            }
+        }
+    }
+
+}

@@ -1,0 +1,88 @@
+package icon.locker.hideio.fragment;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.longevitysoft.android.xml.plist.PListXMLHandler;
+import com.longevitysoft.android.xml.plist.PListXMLParser;
+import com.longevitysoft.android.xml.plist.domain.Array;
+import com.longevitysoft.android.xml.plist.domain.Dict;
+import com.longevitysoft.android.xml.plist.domain.PListObject;
+
+import icon.locker.hideio.R;
+import icon.locker.hideio.adaper.libraryAdaper;
+import icon.locker.hideio.bean.MessageWrap;
+import icon.locker.hideio.bean.libraryBean;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Library tab: shows a 4-column grid of image names read from icon2.plist. Tapping an entry posts
+ * its name on the default EventBus.
+ */
+public class libraryFragment extends Fragment {
+    private RecyclerView mLibraryRec;
+    private ArrayList<libraryBean> list;
+    private String imageMame;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View inflate = inflater.inflate(R.layout.library_layout, null);
+        mLibraryRec=inflate.findViewById(R.id.libraryRec);
+        initView();
+        return inflate;
+    }
+    private void initView() {
+        mLibraryRec.setLayoutManager(new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL));
+        PListXMLParser pList=new PListXMLParser();
+        pList.setHandler(new PListXMLHandler());
+        try {
+            // The root must be an array of dicts, each with a string under imageName. Any other
+            // shape throws NullPointerException or ClassCastException; only IOException is caught.
+            pList.parse(getActivity().getAssets().open("icon2.plist"));//解析
+            Array a = (Array) ((PListXMLHandler) pList.getHandler()).getPlist().getRootElement();        //这里得到的就是相应的节点内容
+            list = new ArrayList<>();
+            for (int i = 0; i < a.size(); i++) {
+                Dict pListObject =(Dict) a.get(i);
+                Map<String, PListObject> configMap = pListObject.getConfigMap();
+                com.longevitysoft.android.xml.plist.domain.String ImageName = (com.longevitysoft.android.xml.plist.domain.String) configMap.get("imageName");
+                Log.i("qx","imageName___library"+ImageName.getValue());
+                libraryBean libraryBean=new libraryBean();
+                libraryBean.setImageMame(ImageName.getValue());
+                list.add(libraryBean);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        // If reading the asset failed, list keeps its earlier value (null on first creation) and
+        // the adapter receives that.
+        final libraryAdaper libraryAdaper=new libraryAdaper(getActivity(),list);
+        mLibraryRec.setAdapter(libraryAdaper);
+        libraryAdaper.setA(new libraryAdaper.A() {
+            @Override
+            public void setonClickListener(View view, int position, libraryAdaper.ViewHolder holder) {
+                // position indexes the list given to the adapter. imageMame keeps only the most
+                // recently tapped name.
+                imageMame = list.get(position).getImageMame();
+                Log.i("qx","imageName"+imageMame);
+                // AppsFragment posts its Base64 icon text through the same String call. Receivers
+                // therefore get both kinds as the same message type.
+                EventBus.getDefault().post(MessageWrap.getInstance(imageMame));
+            }
+        });
+    }
+}
