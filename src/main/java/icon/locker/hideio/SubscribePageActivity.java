@@ -92,6 +92,14 @@ public class SubscribePageActivity extends AppCompatActivity implements CustomAd
         });
 
 
+        mSubClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(SubscribePageActivity.this,MainActivity.class));
+                finish();
+            }
+        });
+
         mBtnPrivacyPolicy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

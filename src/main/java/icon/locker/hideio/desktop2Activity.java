@@ -28,12 +28,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import icon.locker.hideio.Pay.GooglePayHelper;
 import icon.locker.hideio.adaper.MyFragmentAdaper;
 import icon.locker.hideio.bean.MessageWrap;
 import icon.locker.hideio.fragment.AppsFragment;
 import icon.locker.hideio.fragment.libraryFragment;
 
 import java.util.ArrayList;
+import java.util.UUID;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -53,6 +55,8 @@ public class desktop2Activity extends AppCompatActivity {
     private SharedPreferences preferences;
     private String name;
     private String image;
+    private String main;
+    private String packageName;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,14 +83,18 @@ public class desktop2Activity extends AppCompatActivity {
     private void initView() {
        image = getIntent().getStringExtra("image");
        name = getIntent().getStringExtra("name");
-       getIntent().getStringExtra("main");
-       getIntent().getStringExtra("packageName");
+       main = getIntent().getStringExtra("main");
+       packageName = getIntent().getStringExtra("packageName");
        mName2.setText(name);
 
        mName1.setImageDrawable(byteToDrawable(image));
        mCreateBtn.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
+               if (GooglePayHelper.getInstance().isOk) {
+                   CreateIcon(packageName, UUID.randomUUID().toString(), mName2.getText().toString(), image, main);
+                   return;
+               }
                Intent intent1 = new Intent(desktop2Activity.this, SubscribePageActivity.class);
                desktop2Activity.this.startActivity(intent1);
                desktop2Activity.this.finish();
@@ -174,7 +182,7 @@ public class desktop2Activity extends AppCompatActivity {
                 //创建快捷方式
                 ShortcutInfo pinShortcutInfo = new ShortcutInfo.Builder(this, mRandom)
                         //快捷方式显示的图标
-                        .setIcon(Icon.createWithContentUri(image))
+                        .setIcon(Icon.createWithBitmap(((BitmapDrawable) mName1.getDrawable()).getBitmap()))
                         //快捷方式显示的名字
                         .setShortLabel(appName)
                         //快捷方式打开后，启动被隐藏的应用

@@ -34,7 +34,7 @@ public class GooglePayHelper  {
     public static GooglePayHelper mInstance;
     private static Activity getActivity;
     public boolean isConnect =true;//判断是否连接成功
-    public boolean isOk =false;
+    public static boolean isOk =false;//one paid state for every helper
 
     public GooglePayHelper(Activity activity) {
         this.getActivity = activity;

@@ -76,7 +76,7 @@ public class AppsFragment extends Fragment{
         mAppsRec.setLayoutManager(new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL));
         final AppsAdaper adaper=new AppsAdaper(getContext(),list);
         mAppsRec.setAdapter(adaper);
-        adaper.setB(new AppsAdaper.B() {
+        adaper.setOnItemClickListener(new AppsAdaper.OnItemClickListener() {
             @Override
             public void setonClick(View view, int position) {
                 // position indexes the same list that was handed to the adapter, so both must keep

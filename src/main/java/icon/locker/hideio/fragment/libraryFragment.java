@@ -72,7 +72,7 @@ public class libraryFragment extends Fragment {
         // the adapter receives that.
         final libraryAdaper libraryAdaper=new libraryAdaper(getActivity(),list);
         mLibraryRec.setAdapter(libraryAdaper);
-        libraryAdaper.setA(new libraryAdaper.A() {
+        libraryAdaper.setOnLibraryClickListener(new libraryAdaper.OnLibraryClickListener() {
             @Override
             public void setonClickListener(View view, int position, libraryAdaper.ViewHolder holder) {
                 // position indexes the list given to the adapter. imageMame keeps only the most
