@@ -51,8 +51,6 @@ public class GuidanceActivity extends AppCompatActivity {
 
     private void initView() {
         list = new ArrayList<>();
-        //出现在中间的item
-        mBannerVp.setCurrentItem(imageIds.length * 100);
         startSwitch();  //启动定时无限轮播
         int width = getResources().getDisplayMetrics().widthPixels;
         int w = (int) (width * 3f / 5f);
@@ -71,6 +69,8 @@ public class GuidanceActivity extends AppCompatActivity {
         mHandler = new MyHandler(this);
         mBannerVp.setOnTouchListener(onTouchListener);
         mBannerVp.addOnPageChangeListener(onPageChangeListener);
+        //出现在中间的item
+        mBannerVp.setCurrentItem(imageIds.length * 100);
 
         mBtnContinue.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -136,7 +136,7 @@ public class GuidanceActivity extends AppCompatActivity {
         @Override
         public void destroyItem(ViewGroup container, int position, @NonNull Object object) {
             container.removeView((View) object);
-
+            list.remove(object);
         }
 
         @Override
@@ -190,7 +190,7 @@ public class GuidanceActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (timer != null) {
-            preIndex = 0;
+            index = 0;
             timer.cancel();
         }
     }

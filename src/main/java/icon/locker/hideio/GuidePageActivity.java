@@ -9,6 +9,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import icon.locker.hideio.Pay.GooglePayHelper;
 
 public class GuidePageActivity extends AppCompatActivity {
+    private Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -17,7 +19,6 @@ public class GuidePageActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -31,5 +32,11 @@ public class GuidePageActivity extends AppCompatActivity {
                 }
             }
         }, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

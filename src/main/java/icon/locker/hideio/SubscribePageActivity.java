@@ -170,7 +170,7 @@ public class SubscribePageActivity extends AppCompatActivity implements CustomAd
     @Override
     protected void onPause() {
         super.onPause();
-        mVideo.start();
+        mVideo.pause();
     }
 
     @Override
@@ -182,6 +182,6 @@ public class SubscribePageActivity extends AppCompatActivity implements CustomAd
     @Override
     protected void onStop() {
         super.onStop();
-        mVideo.start();
+        mVideo.pause();
     }
 }

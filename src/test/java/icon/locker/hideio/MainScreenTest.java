@@ -17,8 +17,10 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import icon.locker.hideio.adaper.MyViewPager;
 import icon.locker.hideio.dialog.RateUs1Dialog;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.TimeZone;
 
@@ -76,6 +78,20 @@ public class MainScreenTest extends AppTest {
         assertEquals(turned, banner.getCurrentItem());
         click(guidance, R.id.btnContinue);
         assertTrue(next() instanceof SubscribePageActivity);
+    }
+
+    @Test
+    public void phonePagerAdapterPagesThroughItsFourPictures() {
+        ViewPager pager = new ViewPager(main);
+        MyViewPager adapter = new MyViewPager(new ArrayList<ImageView>(), main);
+        pager.setAdapter(adapter);
+        main.setContentView(pager);
+        for (int page = 0; page < 4; page++) {
+            pager.setCurrentItem(page, false);
+            idle(0);
+            assertEquals(page, pager.getCurrentItem());
+        }
+        assertEquals(4, adapter.getCount());
     }
 
     @Test

@@ -31,7 +31,7 @@ public class MyViewPager extends PagerAdapter {
     //图片的个数
     @Override
     public int getCount() {
-        return mList.size();
+        return imageIds.length;
     }
 
     //判断view和object的映射关系
@@ -61,6 +61,7 @@ public class MyViewPager extends PagerAdapter {
     @Override
     public void destroyItem( ViewGroup container, int position,  Object object) {
        container.removeView((View) object);
+       mList.remove(object);
     }
 
 

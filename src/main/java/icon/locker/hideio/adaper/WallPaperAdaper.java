@@ -157,6 +157,7 @@ public class WallPaperAdaper extends RecyclerView.Adapter<WallPaperAdaper.ViewHo
             Toast.makeText(context, "壁纸设置成功", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(context, "壁纸设置失败", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -28,6 +28,7 @@ import icon.locker.hideio.bean.wallPBean;
 import icon.locker.hideio.dialog.RateUs1Dialog;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -60,11 +61,11 @@ public class HomeFragment extends Fragment {
         mHomeRec.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         PListXMLParser pList=new PListXMLParser();
         pList.setHandler(new PListXMLHandler());
-        try {
+        try (InputStream plist = getActivity().getAssets().open("icon.plist")) {
             // The root must be an array of dicts, each with string values under imageName,
             // tempName and Name. A missing key throws NullPointerException and another value type
             // throws ClassCastException; only IOException is caught.
-            pList.parse(getActivity().getAssets().open("icon.plist"));//解析
+            pList.parse(plist);//解析
             Array a = (Array) ((PListXMLHandler)pList.getHandler()).getPlist().getRootElement();        //这里得到的就是相应的节点内容
             Log.i("qx","catArray"+a.size());
             list = new ArrayList<>();

@@ -24,6 +24,7 @@ import icon.locker.hideio.bean.MessageWrap;
 import icon.locker.hideio.bean.libraryBean;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -50,10 +51,10 @@ public class libraryFragment extends Fragment {
         mLibraryRec.setLayoutManager(new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL));
         PListXMLParser pList=new PListXMLParser();
         pList.setHandler(new PListXMLHandler());
-        try {
+        try (InputStream plist = getActivity().getAssets().open("icon2.plist")) {
             // The root must be an array of dicts, each with a string under imageName. Any other
             // shape throws NullPointerException or ClassCastException; only IOException is caught.
-            pList.parse(getActivity().getAssets().open("icon2.plist"));//解析
+            pList.parse(plist);//解析
             Array a = (Array) ((PListXMLHandler) pList.getHandler()).getPlist().getRootElement();        //这里得到的就是相应的节点内容
             list = new ArrayList<>();
             for (int i = 0; i < a.size(); i++) {
