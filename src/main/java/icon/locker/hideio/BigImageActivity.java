@@ -15,7 +15,7 @@ public class BigImageActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_big_image);
-        mBigImage = (ImageView) findViewById(R.id.bigImage);
+        mBigImage = findViewById(R.id.bigImage);
         initView();
 
     }

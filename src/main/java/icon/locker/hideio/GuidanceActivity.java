@@ -42,8 +42,8 @@ public class GuidanceActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.guidance);
-        mBannerVp = (ViewPager) findViewById(R.id.bannerVp);
-        mBtnContinue = (ImageView) findViewById(R.id.btnContinue);
+        mBannerVp = findViewById(R.id.bannerVp);
+        mBtnContinue = findViewById(R.id.btnContinue);
         initView();
 
 

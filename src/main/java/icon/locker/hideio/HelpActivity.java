@@ -28,10 +28,10 @@ public class HelpActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_help);
-        mHelpBack = (ImageView) findViewById(R.id.helpBack);
-        mRateUs = (LinearLayout) findViewById(R.id.rateUs);
-        mPdfBtn = (LinearLayout) findViewById(R.id.pdfBtn);
-        mHuifu = (LinearLayout) findViewById(R.id.huifu);
+        mHelpBack = findViewById(R.id.helpBack);
+        mRateUs = findViewById(R.id.rateUs);
+        mPdfBtn = findViewById(R.id.pdfBtn);
+        mHuifu = findViewById(R.id.huifu);
         payHelper = new GooglePayHelper(HelpActivity.this);
         payHelper.initBillingClient();
 

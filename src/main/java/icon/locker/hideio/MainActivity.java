@@ -34,11 +34,11 @@ public class MainActivity extends AppCompatActivity implements CustomAdapt {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        mMVp = (MyViewPager) findViewById(R.id.mVp);
+        mMVp = findViewById(R.id.mVp);
 
-        mHome = (ImageView) findViewById(R.id.home);
-        mVip = (ImageView) findViewById(R.id.Vip);
-        mWidget = (ImageView) findViewById(R.id.widget);
+        mHome = findViewById(R.id.home);
+        mVip = findViewById(R.id.Vip);
+        mWidget = findViewById(R.id.widget);
         initView();
 
 

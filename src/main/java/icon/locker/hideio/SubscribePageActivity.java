@@ -50,16 +50,16 @@ public class SubscribePageActivity extends AppCompatActivity implements CustomAd
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_subscribe_page);
-        mSubClose = (ImageView) findViewById(R.id.sub_close);
-        mSubVp = (ShaderButtonDemoNewView) findViewById(R.id.subVp);
-        mVideo = (VideoView) findViewById(R.id.video);
-        mSubPageText1 = (TextView) findViewById(R.id.subPageText1);
-        mSubPageText2 = (TextView) findViewById(R.id.subPageText2);
-        mSubPageText3 = (TextView) findViewById(R.id.subPageText3);
-        mSubPageText4 = (TextView) findViewById(R.id.subPageText4);
-        mSub1Restore = (ImageView) findViewById(R.id.sub1Restore);
-        mBtnPrivacyPolicy = (TextView) findViewById(R.id.btnPrivacyPolicy);
-        mBtnContinue = (TextView) findViewById(R.id.btnContinue);
+        mSubClose = findViewById(R.id.sub_close);
+        mSubVp = findViewById(R.id.subVp);
+        mVideo = findViewById(R.id.video);
+        mSubPageText1 = findViewById(R.id.subPageText1);
+        mSubPageText2 = findViewById(R.id.subPageText2);
+        mSubPageText3 = findViewById(R.id.subPageText3);
+        mSubPageText4 = findViewById(R.id.subPageText4);
+        mSub1Restore = findViewById(R.id.sub1Restore);
+        mBtnPrivacyPolicy = findViewById(R.id.btnPrivacyPolicy);
+        mBtnContinue = findViewById(R.id.btnContinue);
 
         payHelper = new GooglePayHelper(SubscribePageActivity.this);
         payHelper.initBillingClient();

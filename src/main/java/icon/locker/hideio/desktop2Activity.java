@@ -62,14 +62,14 @@ public class desktop2Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_desktop2);
-        mName1 = (ImageView) findViewById(R.id.name1);
-        mName2 = (EditText) findViewById(R.id.name2);
-        mDeleteName = (ImageView) findViewById(R.id.deleteName);
-        mDesk2Desc = (ImageView) findViewById(R.id.desk2Desc);
-        mDescVp = (ViewPager) findViewById(R.id.descVp);
-        mCreateBtn = (ImageView) findViewById(R.id.createBtn);
-        mDeskLibrary = (TextView) findViewById(R.id.deskLibrary);
-        mDescApps = (TextView) findViewById(R.id.descApps);
+        mName1 = findViewById(R.id.name1);
+        mName2 = findViewById(R.id.name2);
+        mDeleteName = findViewById(R.id.deleteName);
+        mDesk2Desc = findViewById(R.id.desk2Desc);
+        mDescVp = findViewById(R.id.descVp);
+        mCreateBtn = findViewById(R.id.createBtn);
+        mDeskLibrary = findViewById(R.id.deskLibrary);
+        mDescApps = findViewById(R.id.descApps);
         EventBus.getDefault().register(this);
         initView();
     }

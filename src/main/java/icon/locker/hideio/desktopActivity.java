@@ -28,9 +28,9 @@ public class desktopActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_desktop);
-        mSetting = (ImageView) findViewById(R.id.setting);
-        mHelp = (ImageView) findViewById(R.id.help);
-        mDeskRec = (RecyclerView) findViewById(R.id.deskRec);
+        mSetting = findViewById(R.id.setting);
+        mHelp = findViewById(R.id.help);
+        mDeskRec = findViewById(R.id.deskRec);
         initView();
     }
 
