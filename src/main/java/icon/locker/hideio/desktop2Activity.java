@@ -87,16 +87,16 @@ public class desktop2Activity extends AppCompatActivity {
        packageName = getIntent().getStringExtra("packageName");
        mName2.setText(name);
 
-       mName1.setImageDrawable(byteToDrawable(image));
+       mName1.setImageDrawable(base64ToDrawable(image));
        mCreateBtn.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
                if (GooglePayHelper.getInstance().isOk) {
-                   CreateIcon(packageName, UUID.randomUUID().toString(), mName2.getText().toString(), image, main);
+                   createIcon(packageName, UUID.randomUUID().toString(), mName2.getText().toString(), image, main);
                    return;
                }
-               Intent intent1 = new Intent(desktop2Activity.this, SubscribePageActivity.class);
-               desktop2Activity.this.startActivity(intent1);
+               Intent intent = new Intent(desktop2Activity.this, SubscribePageActivity.class);
+               desktop2Activity.this.startActivity(intent);
                desktop2Activity.this.finish();
            }
 
@@ -104,14 +104,14 @@ public class desktop2Activity extends AppCompatActivity {
        mDesk2Desc.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
-               Intent intent1 = new Intent(desktop2Activity.this, desktopActivity.class);
-               desktop2Activity.this.startActivity(intent1);
+               Intent intent = new Intent(desktop2Activity.this, desktopActivity.class);
+               desktop2Activity.this.startActivity(intent);
                desktop2Activity.this.finish();
            }
 
        });
-        Typeface tf_cn_bold = Typeface.createFromAsset(getAssets(), "AvantGardeGothicC-Demi.otf");
-        mName2.setTypeface(tf_cn_bold);
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "AvantGardeGothicC-Demi.otf");
+        mName2.setTypeface(typeface);
        //界面显示
         list = new ArrayList<>();
         list.add(new libraryFragment());
@@ -140,32 +140,30 @@ public class desktop2Activity extends AppCompatActivity {
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(MessageWrap message){
-        int imageId2;
         Log.i("qx","message" + message.message);
         image = message.message;
-        imageId2 =this.getResources().getIdentifier(message.message, "drawable",  "icon.locker.hideio");
-        Log.i("qx","image_image" + imageId2);
-        Drawable drawables = getResources().getDrawable(imageId2);
-        mName1.setImageDrawable(drawables);
+        int imageId = getResources().getIdentifier(message.message, "drawable",  "icon.locker.hideio");
+        Log.i("qx","image_image" + imageId);
+        Drawable drawable = getResources().getDrawable(imageId);
+        mName1.setImageDrawable(drawable);
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void GetMessage(MessageWrap message){
+    public void onGetAppIcon(MessageWrap message){
        image = message.message;
-       mName1.setImageDrawable(byteToDrawable(message.message));
+       mName1.setImageDrawable(base64ToDrawable(message.message));
     }
-    public synchronized Drawable byteToDrawable(String icon) {
-        byte[] byte1 = Base64.decode(icon.getBytes(),Base64.DEFAULT);
-        Bitmap bitmap = null;
-        if (byte1 !=null) {
-            bitmap = BitmapFactory.decodeByteArray(byte1, 0, byte1.length);
+    public synchronized Drawable base64ToDrawable(String icon) {
+        byte[] bytes = Base64.decode(icon.getBytes(),Base64.DEFAULT);
+        if (bytes !=null) {
+            Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
             return new BitmapDrawable(bitmap);
         }
 
         return null;
     }
     //创建快捷方式
-    public void CreateIcon(String packages,String mRandom,String appName,String image, String main){
-        Log.i("qx","包名" + packages + "随机数" + mRandom + "应用名" + appName + "icon" + image + "---main--"+main );
+    public void createIcon(String packageName,String shortcutId,String appName,String image, String main){
+        Log.i("qx","包名" + packageName + "随机数" + shortcutId + "应用名" + appName + "icon" + image + "---main--"+main );
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ShortcutManager mgr = (ShortcutManager) getSystemService(Context.SHORTCUT_SERVICE);
             if (mgr == null) {
@@ -173,14 +171,14 @@ public class desktop2Activity extends AppCompatActivity {
             }
             if (mgr.isRequestPinShortcutSupported()) {
                 //调用隐藏app包名
-                ComponentName appComponent = new ComponentName(packages, main);
+                ComponentName appComponent = new ComponentName(packageName, main);
                 //调用app
                 Intent intent = new Intent(this, desktop2Activity.class);
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setComponent(appComponent);
-                intent.setData(Uri.parse(packages));
+                intent.setData(Uri.parse(packageName));
                 //创建快捷方式
-                ShortcutInfo pinShortcutInfo = new ShortcutInfo.Builder(this, mRandom)
+                ShortcutInfo pinShortcutInfo = new ShortcutInfo.Builder(this, shortcutId)
                         //快捷方式显示的图标
                         .setIcon(Icon.createWithBitmap(((BitmapDrawable) mName1.getDrawable()).getBitmap()))
                         //快捷方式显示的名字

@@ -42,7 +42,7 @@ public class AppsAdaper extends RecyclerView.Adapter<AppsAdaper.ViewHolder> {
             public void onClick(View view) {
                 // A listener must be set before the first click, since it is called without a
                 // check. The position is the one captured when the row was bound.
-                listener.setonClick(view,position);
+                listener.onItemClick(view,position);
             }
         });
     }
@@ -70,6 +70,6 @@ public class AppsAdaper extends RecyclerView.Adapter<AppsAdaper.ViewHolder> {
     }
 
     public interface OnItemClickListener {
-        void setonClick(View view,int position);
+        void onItemClick(View view,int position);
     }
 }

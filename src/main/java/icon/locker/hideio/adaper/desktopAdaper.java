@@ -27,8 +27,8 @@ import java.util.List;
 public class desktopAdaper extends RecyclerView.Adapter<desktopAdaper.ViewHolder> {
     public List<AppInfo> list;
     public Activity activity;
-    public desktopAdaper(Activity appCompatActivity, List<AppInfo> list) {
-        this.activity = appCompatActivity;
+    public desktopAdaper(Activity activity, List<AppInfo> list) {
+        this.activity = activity;
         this.list = list;
     }
 
@@ -55,8 +55,7 @@ public class desktopAdaper extends RecyclerView.Adapter<desktopAdaper.ViewHolder
                 Intent intent = new Intent(activity, desktop2Activity.class);
                 // The icon goes to desktop2Activity as a Base64 PNG string in the "image" extra.
                 // The other extras are passed unchanged.
-                String s = drawableToByte(image);
-                intent.putExtra("image",s);
+                intent.putExtra("image",drawableToBase64(image));
                 intent.putExtra("name",appName);
                 intent.putExtra("packageName",packageName);
                 intent.putExtra("main",main);
@@ -73,7 +72,7 @@ public class desktopAdaper extends RecyclerView.Adapter<desktopAdaper.ViewHolder
      * Returns null for a null drawable. Otherwise the drawable needs a positive intrinsic width
      * and height, because the bitmap is made at that size.
      */
-    public synchronized String drawableToByte(Drawable drawable) {
+    public synchronized String drawableToBase64(Drawable drawable) {
         if (drawable != null) {
             Bitmap bitmap = Bitmap.createBitmap(
                     drawable.getIntrinsicWidth(),
@@ -91,8 +90,7 @@ public class desktopAdaper extends RecyclerView.Adapter<desktopAdaper.ViewHolder
             byte[] imagedata = baos.toByteArray();
             // Base64.DEFAULT adds line breaks, so the receiver must decode with
             // android.util.Base64.
-            String icon = Base64.encodeToString(imagedata, Base64.DEFAULT);
-            return icon;
+            return Base64.encodeToString(imagedata, Base64.DEFAULT);
         } else {
             return null;
         }

@@ -22,11 +22,11 @@ import java.util.List;
  */
 public class libraryAdaper extends RecyclerView.Adapter<libraryAdaper.ViewHolder> {
     public Context context;
-    public List<libraryBean>wallPBeans;
+    public List<libraryBean>libraryBeans;
 
-    public libraryAdaper( Context context, List<libraryBean> wallPBeans) {
+    public libraryAdaper( Context context, List<libraryBean> libraryBeans) {
         this.context = context;
-        this.wallPBeans = wallPBeans;
+        this.libraryBeans = libraryBeans;
     }
 
 
@@ -39,12 +39,12 @@ public class libraryAdaper extends RecyclerView.Adapter<libraryAdaper.ViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        String imageMame = wallPBeans.get(position).getImageMame();
-        // imageMame must name a drawable in this package. An unknown name gives id 0, and
+        String imageName = libraryBeans.get(position).getImageName();
+        // imageName must name a drawable in this package. An unknown name gives id 0, and
         // getDrawable then throws.
-        int image_image=context.getResources().getIdentifier(imageMame,"drawable","icon.locker.hideio");
-        Log.i("qx","image_image"+image_image);
-        Drawable drawable = context.getResources().getDrawable(image_image);
+        int imageId=context.getResources().getIdentifier(imageName,"drawable","icon.locker.hideio");
+        Log.i("qx","image_image"+imageId);
+        Drawable drawable = context.getResources().getDrawable(imageId);
         holder.libraryImage.setBackgroundDrawable(drawable);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -52,14 +52,14 @@ public class libraryAdaper extends RecyclerView.Adapter<libraryAdaper.ViewHolder
                 // The holder is passed so the listener can change the clicked row's views
                 // directly. A listener must be set before the first click, since it is called
                 // without a check.
-                listener.setonClickListener(view,position,holder);
+                listener.onLibraryClick(view,position,holder);
             }
         });
     }
 
     @Override
     public int getItemCount() {
-        return wallPBeans.size();
+        return libraryBeans.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -76,6 +76,6 @@ public class libraryAdaper extends RecyclerView.Adapter<libraryAdaper.ViewHolder
         this.listener = listener;
     }
     public interface OnLibraryClickListener{
-        void setonClickListener(View view, int position, @NonNull libraryAdaper.ViewHolder holder);
+        void onLibraryClick(View view, int position, @NonNull libraryAdaper.ViewHolder holder);
     }
 }

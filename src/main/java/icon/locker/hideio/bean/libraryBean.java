@@ -4,13 +4,13 @@ package icon.locker.hideio.bean;
  * One icon of icon2.plist: the name of its drawable.
  */
 public class libraryBean {
-    private String imageMame;
+    private String imageName;
 
-    public String getImageMame() {
-        return imageMame;
+    public String getImageName() {
+        return imageName;
     }
 
-    public void setImageMame(String imageMame) {
-        this.imageMame = imageMame;
+    public void setImageName(String imageName) {
+        this.imageName = imageName;
     }
 }

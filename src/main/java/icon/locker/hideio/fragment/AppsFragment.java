@@ -43,10 +43,10 @@ public class AppsFragment extends Fragment{
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.apps_layout, null);
-        mAppsRec=inflate.findViewById(R.id.appsRec);
+        View view = inflater.inflate(R.layout.apps_layout, null);
+        mAppsRec=view.findViewById(R.id.appsRec);
         initView();
-        return inflate;
+        return view;
     }
     private void initView() {
         final ArrayList<AppInfo> list=new ArrayList<>();
@@ -55,16 +55,16 @@ public class AppsFragment extends Fragment{
         PackageManager pm = getActivity().getPackageManager();
         // ACTION_MAIN with CATEGORY_LAUNCHER matches each launcher activity. A package with two
         // launcher activities therefore appears twice.
-        List<ResolveInfo>listA = pm.queryIntentActivities(intent, 0);
-        for (ResolveInfo ribo:listA) {
+        List<ResolveInfo>resolveInfoList = pm.queryIntentActivities(intent, 0);
+        for (ResolveInfo resolveInfo:resolveInfoList) {
             //得到该应用程序的包名
-            String packageName = ribo.activityInfo.packageName;
+            String packageName = resolveInfo.activityInfo.packageName;
             //得到该应用程序的图标
-            Drawable icon = ribo.loadIcon(pm);
+            Drawable icon = resolveInfo.loadIcon(pm);
             //得到该应用程序的程序名
-            String appName = ribo.loadLabel(pm).toString();
+            String appName = resolveInfo.loadLabel(pm).toString();
             //得到应用程序主类名
-            String main = ribo.activityInfo.name;
+            String main = resolveInfo.activityInfo.name;
             AppInfo appInfo=new AppInfo();
             appInfo.setAppName(appName);
             appInfo.setIcon(icon);
@@ -78,16 +78,16 @@ public class AppsFragment extends Fragment{
         mAppsRec.setAdapter(adaper);
         adaper.setOnItemClickListener(new AppsAdaper.OnItemClickListener() {
             @Override
-            public void setonClick(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // position indexes the same list that was handed to the adapter, so both must keep
                 // the same order and size.
                 Drawable icon = list.get(position).getIcon();
-                EventBus.getDefault().post(MessageWrap.getInstance(drawableToByte(icon)));
+                EventBus.getDefault().post(MessageWrap.getInstance(drawableToBase64(icon)));
             }
         });
     }
     @SuppressLint("NewApi")
-    public synchronized String drawableToByte(final Drawable drawable) {
+    public synchronized String drawableToBase64(final Drawable drawable) {
         if (drawable != null) {
             final Bitmap bitmap = Bitmap.createBitmap(
                     drawable.getIntrinsicWidth(),
@@ -103,12 +103,10 @@ public class AppsFragment extends Fragment{
             final ByteArrayOutputStream out = new ByteArrayOutputStream(size);
             // PNG is lossless, so the quality value 100 has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            byte[] imagedata = null;
-            imagedata = out.toByteArray();
+            byte[] imagedata = out.toByteArray();
             // DEFAULT inserts line breaks every 76 characters, so any decoder of this text must
             // accept them.
-            String image = Base64.encodeToString(imagedata, Base64.DEFAULT);
-            return image;
+            return Base64.encodeToString(imagedata, Base64.DEFAULT);
         } else {
             return null;
         }

@@ -37,15 +37,15 @@ import org.greenrobot.eventbus.EventBus;
 public class libraryFragment extends Fragment {
     private RecyclerView mLibraryRec;
     private ArrayList<libraryBean> list;
-    private String imageMame;
+    private String tappedImageName;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.library_layout, null);
-        mLibraryRec=inflate.findViewById(R.id.libraryRec);
+        View view = inflater.inflate(R.layout.library_layout, null);
+        mLibraryRec=view.findViewById(R.id.libraryRec);
         initView();
-        return inflate;
+        return view;
     }
     private void initView() {
         mLibraryRec.setLayoutManager(new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL));
@@ -55,15 +55,15 @@ public class libraryFragment extends Fragment {
             // The root must be an array of dicts, each with a string under imageName. Any other
             // shape throws NullPointerException or ClassCastException; only IOException is caught.
             pList.parse(plist);//解析
-            Array a = (Array) ((PListXMLHandler) pList.getHandler()).getPlist().getRootElement();        //这里得到的就是相应的节点内容
+            Array array = (Array) ((PListXMLHandler) pList.getHandler()).getPlist().getRootElement();        //这里得到的就是相应的节点内容
             list = new ArrayList<>();
-            for (int i = 0; i < a.size(); i++) {
-                Dict pListObject =(Dict) a.get(i);
+            for (int i = 0; i < array.size(); i++) {
+                Dict pListObject =(Dict) array.get(i);
                 Map<String, PListObject> configMap = pListObject.getConfigMap();
-                com.longevitysoft.android.xml.plist.domain.String ImageName = (com.longevitysoft.android.xml.plist.domain.String) configMap.get("imageName");
-                Log.i("qx","imageName___library"+ImageName.getValue());
+                com.longevitysoft.android.xml.plist.domain.String imageName = (com.longevitysoft.android.xml.plist.domain.String) configMap.get("imageName");
+                Log.i("qx","imageName___library"+imageName.getValue());
                 libraryBean libraryBean=new libraryBean();
-                libraryBean.setImageMame(ImageName.getValue());
+                libraryBean.setImageName(imageName.getValue());
                 list.add(libraryBean);
             }
         } catch (IOException e) {
@@ -75,14 +75,14 @@ public class libraryFragment extends Fragment {
         mLibraryRec.setAdapter(libraryAdaper);
         libraryAdaper.setOnLibraryClickListener(new libraryAdaper.OnLibraryClickListener() {
             @Override
-            public void setonClickListener(View view, int position, libraryAdaper.ViewHolder holder) {
-                // position indexes the list given to the adapter. imageMame keeps only the most
-                // recently tapped name.
-                imageMame = list.get(position).getImageMame();
-                Log.i("qx","imageName"+imageMame);
+            public void onLibraryClick(View view, int position, libraryAdaper.ViewHolder holder) {
+                // position indexes the list given to the adapter. tappedImageName keeps only the
+                // most recently tapped name.
+                tappedImageName = list.get(position).getImageName();
+                Log.i("qx","imageName"+tappedImageName);
                 // AppsFragment posts its Base64 icon text through the same String call. Receivers
                 // therefore get both kinds as the same message type.
-                EventBus.getDefault().post(MessageWrap.getInstance(imageMame));
+                EventBus.getDefault().post(MessageWrap.getInstance(tappedImageName));
             }
         });
     }
