@@ -29,7 +29,6 @@ public class GuidanceActivity extends AppCompatActivity {
 
 
     private static int index = 0;
-    private static int preIndex = 0;
     private int[] imageIds = new int[]{R.mipmap.phone1a, R.mipmap.phone2a, R.mipmap.phone3a, R.mipmap.phone4a};
 
     private ArrayList<ImageView> list;

@@ -20,12 +20,10 @@ public class MyViewPager extends PagerAdapter {
      */
     private int[] imageIds = {R.mipmap.phone1a,R.mipmap.phone2a,R.mipmap.phone3a,R.mipmap.phone4a};
     public Activity activity;
-    private int xinWidth;
-    private int xinHeight;
 
-    public MyViewPager(List<ImageView> list, Activity activity1) {
+    public MyViewPager(List<ImageView> list, Activity activity) {
         this.mList = list;
-        this.activity=activity1;
+        this.activity=activity;
     }
 
     //图片的个数

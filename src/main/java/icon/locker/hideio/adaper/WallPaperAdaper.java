@@ -52,13 +52,13 @@ public class WallPaperAdaper extends RecyclerView.Adapter<WallPaperAdaper.ViewHo
         String image = wallPBeans.get(position).getImage();
         // Drawables are found by name in this package. Every image and tempName in wallPBeans must
         // match a drawable, or getDrawable fails.
-        int  image_image=context.getResources().getIdentifier(image,"drawable","icon.locker.hideio");
-        Drawable drawable = context.getResources().getDrawable(image_image);
+        int  imageId=context.getResources().getIdentifier(image,"drawable","icon.locker.hideio");
+        Drawable drawable = context.getResources().getDrawable(imageId);
         holder.homeImages.setBackgroundDrawable(drawable);
         // Half-transparent overlay on the picture so the name text stays readable.
         holder.black.setAlpha(0.5f);
         String tempName = wallPBeans.get(position).getTempName();
-        int temp_image=context.getResources().getIdentifier(tempName,"drawable","icon.locker.hideio");
+        int tempImageId=context.getResources().getIdentifier(tempName,"drawable","icon.locker.hideio");
         String name = wallPBeans.get(position).getName();
         holder.homeName.setText(name);
 
@@ -69,7 +69,7 @@ public class WallPaperAdaper extends RecyclerView.Adapter<WallPaperAdaper.ViewHo
                 // preview of image in a fixed 880 x 1370 dp dialog.
                 boolean ok = GooglePayHelper.getInstance().isOk;
                 if (ok){
-                    initWallpaper(temp_image);
+                    initWallpaper(tempImageId);
                 }else {
                     new BigImageDialog.Builder(context)
                             .heightdp(1370)
@@ -142,18 +142,18 @@ public class WallPaperAdaper extends RecyclerView.Adapter<WallPaperAdaper.ViewHo
     }
     /**
      * 设置系统壁纸
-     * @param a  壁纸图片的资源id
+     * @param resId  壁纸图片的资源id
      *
      */
-    private void initWallpaper(int a){
-        WallpaperManager wallpaper = WallpaperManager.getInstance(context);
+    private void initWallpaper(int resId){
+        WallpaperManager wallpaperManager = WallpaperManager.getInstance(context);
         Resources resources = context.getResources();
 
         // The resource is decoded at full size before it is handed to WallpaperManager.
-        Bitmap wall_icon_one = BitmapFactory.decodeResource(resources, a);
+        Bitmap bitmap = BitmapFactory.decodeResource(resources, resId);
 
         try {
-            wallpaper.setBitmap(wall_icon_one);
+            wallpaperManager.setBitmap(bitmap);
             Toast.makeText(context, "壁纸设置成功", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();

@@ -1,5 +1,6 @@
 package icon.locker.hideio.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -54,10 +55,10 @@ public class HomeFragment extends Fragment {
         mHelps=view.findViewById(R.id.helps);
         // initView runs first, so the rating dialog shows before the grid is filled.
         initView();
-        initlistener();
+        initWallpaperList();
         return view;
     }
-    private void initlistener() {
+    private void initWallpaperList() {
         mHomeRec.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         PListXMLParser pList=new PListXMLParser();
         pList.setHandler(new PListXMLHandler());
@@ -66,20 +67,20 @@ public class HomeFragment extends Fragment {
             // tempName and Name. A missing key throws NullPointerException and another value type
             // throws ClassCastException; only IOException is caught.
             pList.parse(plist);//解析
-            Array a = (Array) ((PListXMLHandler)pList.getHandler()).getPlist().getRootElement();        //这里得到的就是相应的节点内容
-            Log.i("qx","catArray"+a.size());
+            Array array = (Array) ((PListXMLHandler)pList.getHandler()).getPlist().getRootElement();        //这里得到的就是相应的节点内容
+            Log.i("qx","catArray"+array.size());
             list = new ArrayList<>();
-            for(int i=0; i<a.size(); i++){
-                Dict pListObject =(Dict) a.get(i);
+            for(int i=0; i<array.size(); i++){
+                Dict pListObject =(Dict) array.get(i);
                 Log.i("qx","pListObject"+pListObject);
                 Map<String, PListObject> configMap = pListObject.getConfigMap();
-                com.longevitysoft.android.xml.plist.domain.String ImageName = (com.longevitysoft.android.xml.plist.domain.String) configMap.get("imageName");
+                com.longevitysoft.android.xml.plist.domain.String imageName = (com.longevitysoft.android.xml.plist.domain.String) configMap.get("imageName");
                 com.longevitysoft.android.xml.plist.domain.String tempName = (com.longevitysoft.android.xml.plist.domain.String) configMap.get("tempName");
-                com.longevitysoft.android.xml.plist.domain.String Name = (com.longevitysoft.android.xml.plist.domain.String) configMap.get("Name");
+                com.longevitysoft.android.xml.plist.domain.String name = (com.longevitysoft.android.xml.plist.domain.String) configMap.get("Name");
                 wallPBean wallPBean = new wallPBean();
-                  wallPBean.setImage(ImageName.getValue());
+                  wallPBean.setImage(imageName.getValue());
                   wallPBean.setTempName(tempName.getValue());
-                  wallPBean.setName(Name.getValue());
+                  wallPBean.setName(name.getValue());
                 list.add(wallPBean);
                 // This logs the first entry on every pass, not the one just added.
                 Log.d("qx","ImageName"+list.get(0).getImage());
@@ -96,14 +97,13 @@ public class HomeFragment extends Fragment {
         if (getActivity()!= null){
             // The count defaults to 1 when nothing is stored. Nothing in this class writes it, so
             // the dialog keeps showing until other code stores 2 or more.
-            int Dialogn = getActivity().getSharedPreferences("Dialog", getActivity().MODE_PRIVATE).getInt("Dialog", 1);
-            Log.i("qx","接收评价次数"+Dialogn);
-            if (Dialogn < 2) {
+            int dialogCount = getActivity().getSharedPreferences("Dialog", Context.MODE_PRIVATE).getInt("Dialog", 1);
+            Log.i("qx","接收评价次数"+dialogCount);
+            if (dialogCount < 2) {
                 // index is public and starts at 0. Only while it stays below 1 can the dialog
                 // show.
                 if (getActivity() != null && index<1){
-                    RateUs1Dialog build = new RateUs1Dialog.Builder(getActivity()).heightdp(1150).widthdp(880).cancelTouchout(false).build();
-                    build.show();
+                    new RateUs1Dialog.Builder(getActivity()).heightdp(1150).widthdp(880).cancelTouchout(false).build().show();
                 }
             }
             // All three views open HelpActivity and finish the host activity, so Back does not

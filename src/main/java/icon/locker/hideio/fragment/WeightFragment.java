@@ -74,24 +74,24 @@ public class WeightFragment extends Fragment {
     }
 
     private void initDays() {
-        Calendar instance = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         // The day is taken in fixed GMT+8, not the device zone. For example, 20:00 UTC on the 5th
         // shows 6. Setting the zone recomputes the fields from the same instant.
-        instance.setTimeZone(TimeZone.getTimeZone("GMT+8:00")); //设置time zone时区
+        calendar.setTimeZone(TimeZone.getTimeZone("GMT+8:00")); //设置time zone时区
         StringBuilder day = new StringBuilder();
         // There is no zero padding, so the 5th shows "5", not "05".
-        day.append(instance.get(Calendar.DAY_OF_MONTH));
+        day.append(calendar.get(Calendar.DAY_OF_MONTH));
         mDays.setText(day.toString());
     }
     private void initView() {
         // createFromAsset throws if the font file is not in assets. getActivity() is only non-null
         // while the fragment is attached, which holds during onCreateView.
-        Typeface wallPaper = Typeface.createFromAsset(getActivity().getAssets(), "AvantGardeGothicC-Demi.otf");
-        mText1.setTypeface(wallPaper);
-        mText3.setTypeface(wallPaper);
-        mText4.setTypeface(wallPaper);
-        mText5.setTypeface(wallPaper);
-        mText6.setTypeface(wallPaper);
+        Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(), "AvantGardeGothicC-Demi.otf");
+        mText1.setTypeface(typeface);
+        mText3.setTypeface(typeface);
+        mText4.setTypeface(typeface);
+        mText5.setTypeface(typeface);
+        mText6.setTypeface(typeface);
         // All seven preview images open the subscription page without finishing the host, so Back
         // returns here.
         mImage1.setOnClickListener(new View.OnClickListener() {
